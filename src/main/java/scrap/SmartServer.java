@@ -63,7 +63,16 @@ public class SmartServer<T>
         String listenPort = prop.getProperty(LISTEN_PORT_PROP);
         String serverClass = prop.getProperty(SERVER_CLASS_PROP);
 
-        SmartServer server = new SmartServer();
+        SmartServer server = null;
+        try
+        {
+            server = (SmartServer) Class.forName(serverClass).getConstructor().newInstance();
+        } catch (Exception e)
+        {
+            System.err.println("Could not create server class: " + serverClass);
+            e.printStackTrace();
+            System.exit(1);
+        }
         server.serviceClients(listenPort);
     }
 
@@ -137,7 +146,7 @@ public class SmartServer<T>
                     // if true, we know that the user has sent a legitimate method
                     try
                     {
-                        Class c = null;
+                        Class c = getClass();
                         Method call = c.getMethod(methodName, null);
                         out.writeObject(call.invoke(this, null));
                     } catch (Exception e)
