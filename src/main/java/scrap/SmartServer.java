@@ -129,6 +129,7 @@ public class SmartServer<T>
             }
 
             // continue to loop while clients continue to supply methods
+            boolean refused = false;
             while (obj != null)
             {
                 String methodName = null;
@@ -141,7 +142,7 @@ public class SmartServer<T>
                     out.writeObject(cce);
                 }
 
-                if (methodName != null)
+                if (methodName != null && !refused)
                 {
                     // if true, we know that the user has sent a legitimate method
                     try
@@ -158,22 +159,18 @@ public class SmartServer<T>
 
                 try
                 {
-                    // read the next object
+                    // read the next object; a refused one is answered and skipped
+                    refused = false;
                     obj = in.readObject();
                 } catch (ClassNotFoundException e)
                 {
+                    refused = true;
                     out.writeObject(e);
                 }
             }
 
             // the user terminated (sent null), so end server
-            try
-            {
-                in.readObject();
-            } catch (ClassNotFoundException e)
-            {
-                out.writeObject(e);
-            }
+            client.close();
 
         } catch (IOException e)
         {

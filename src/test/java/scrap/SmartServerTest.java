@@ -98,10 +98,8 @@ public class SmartServerTest
         return in.readObject();
     }
 
-    private void assertServerEnds(Object last) throws Exception
+    private void assertServerEnds() throws Exception
     {
-        out.writeObject(last);
-        out.flush();
         serverThread.join(5000);
         assertFalse(serverThread.isAlive());
     }
@@ -113,13 +111,16 @@ public class SmartServerTest
         assertTrue(((String) call("toString")).contains(Greeter.class.getName()));
         assertTrue(call("noSuchMethod") instanceof NoSuchMethodException);
         out.writeObject(null);
-        assertServerEnds("bye");
+        out.flush();
+        assertServerEnds();
+        socket.setSoTimeout(5000);
+        assertEquals(-1, socket.getInputStream().read());
     }
 
     @Test
     public void refusesAFirstObjectThatIsNotAString() throws Exception
     {
         assertTrue(call(Integer.valueOf(1)) instanceof ClassNotFoundException);
-        assertServerEnds("bye");
+        assertServerEnds();
     }
 }
