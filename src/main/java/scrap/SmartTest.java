@@ -6,7 +6,7 @@ import java.awt.Color;
 
 import javax.swing.JFrame;
 
-public class SmartTest extends javax.swing.JFrame
+public class SmartTest extends JFrame
 {
 
     /**
