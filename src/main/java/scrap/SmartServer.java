@@ -147,8 +147,7 @@ public class SmartServer<T>
                     // if true, we know that the user has sent a legitimate method
                     try
                     {
-                        Class c = getClass();
-                        Method call = c.getMethod(methodName, null);
+                        Method call = getClass().getMethod(methodName, null);
                         out.writeObject(call.invoke(this, null));
                     } catch (Exception e)
                     {
